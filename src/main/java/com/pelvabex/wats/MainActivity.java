@@ -134,8 +134,8 @@ public class MainActivity extends Activity {
 				imagetView1=(ImageView)findViewById(R.id.imagetView1);
 				progressBar1=(ProgressBar)findViewById(R.id.progressBar1);
 					
-				// The banner is not reloaded here; the request is built but unused
 				final AdRequest adRequest = new AdRequest.Builder().build();
+				((AdView) findViewById(R.id.adView)).loadAd(adRequest);
 					
 					
 					button1.setOnClickListener(new View.OnClickListener() {
