@@ -72,6 +72,7 @@ public class MainActivity extends Activity {
 				
 				// Runs for 12 seconds with a tick each second, so onTick fires about 12 times, and
 				// each tick reloads the animation drawable and restarts it.
+				if (mCountDown != null) mCountDown.cancel();
 				mCountDown = new CountDownTimer(12000, 1000) {
 					@Override
 					public void onTick(long millisUntilFinished) {
@@ -149,6 +150,7 @@ public class MainActivity extends Activity {
 							
 							// Duplicates the first timer, so a change to one flow needs the same
 							// change in this one.
+							if (mCountDown != null) mCountDown.cancel();
 							mCountDown = new CountDownTimer(12000, 1000) {
 								@Override
 								public void onTick(long millisUntilFinished) {
@@ -210,6 +212,12 @@ public class MainActivity extends Activity {
 					}
 				});
 				//END LOAD ADS
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mCountDown != null) mCountDown.cancel();
+		super.onDestroy();
 	}
 
 }
