@@ -66,7 +66,7 @@ public class MainActivity extends Activity {
 				// clickCount starts at 1, so only the first press of button1 requests an
 				// interstitial; later presses skip it until the count no longer rises.
 				if(clickCount<=2)
-				jj();
+				loadInterstitial();
 				
 				
 				
@@ -93,7 +93,7 @@ public class MainActivity extends Activity {
 						textView1.setVisibility(View.INVISIBLE);
 						imagetView1.setImageResource(R.drawable.cen3); 
 						//Move to another screen
-						yy();
+						showSecondScreen();
 					}
 				}.start();
 				
@@ -104,7 +104,7 @@ public class MainActivity extends Activity {
 	/**
 	 * Shows the second layout inside the same activity; no new activity is started.
 	 */
-	public void yy() {
+	public void showSecondScreen() {
 	    setContentView(R.layout.activity_main2);
 
 	    button2 = (Button)findViewById(R.id.button2);
@@ -124,10 +124,10 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 			    //Back to main screen
-				gg();
-				// jj here ignores clickCount, so every press of button3 requests an interstitial.
-				jj();
-				// gg reinflated activity_main, so the view fields must be looked up again before
+				showMainScreen();
+				// loadInterstitial here ignores clickCount, so every press of button3 requests an interstitial.
+				loadInterstitial();
+				// showMainScreen reinflated activity_main, so the view fields must be looked up again before
 				// new listeners are attached.
 				button1=(Button)findViewById(R.id.button1);
 				textView1=(TextView)findViewById(R.id.textView1);
@@ -146,7 +146,7 @@ public class MainActivity extends Activity {
 							clickCount++;
 							
 							if(clickCount<=2)
-							jj();
+							loadInterstitial();
 							
 							// Duplicates the first timer, so a change to one flow needs the same
 							// change in this one.
@@ -170,7 +170,7 @@ public class MainActivity extends Activity {
 									textView1.setVisibility(View.INVISIBLE);
 									imagetView1.setImageResource(R.drawable.cen3); 
 									//Move to another screen
-									yy();
+									showSecondScreen();
 								}
 							}.start();
 							
@@ -182,7 +182,7 @@ public class MainActivity extends Activity {
 	    
 	    
 	}
-	public void gg()
+	public void showMainScreen()
 	{
 		// Reinflating creates new views with default state, so the banner from onCreate is not
 		// part of this layout's views.
@@ -195,7 +195,7 @@ public class MainActivity extends Activity {
 	 * Builds a new interstitial on every call and shows it as soon as it loads; the listener is
 	 * set after loadAd, so it relies on the load not finishing synchronously.
 	 */
-	public void jj() {
+	public void loadInterstitial() {
 		//LOAD ADS
 				mInterstitial = new InterstitialAd(this);
 				mInterstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
