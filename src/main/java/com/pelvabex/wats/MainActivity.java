@@ -35,15 +35,15 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
-		button1=(Button)findViewById(R.id.button1);
-		textView1=(TextView)findViewById(R.id.textView1);
-		editphone1=(EditText)findViewById(R.id.editphone1);
-		imagetView1=(ImageView)findViewById(R.id.imagetView1);
-		progressBar1=(ProgressBar)findViewById(R.id.progressBar1);
+		button1=findViewById(R.id.button1);
+		textView1=findViewById(R.id.textView1);
+		editphone1=findViewById(R.id.editphone1);
+		imagetView1=findViewById(R.id.imagetView1);
+		progressBar1=findViewById(R.id.progressBar1);
 		
 		
 		//START BANER 
-		final AdView adView = (AdView) findViewById(R.id.adView);
+		final AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		//END BANER
@@ -107,8 +107,8 @@ public class MainActivity extends Activity {
 	public void showSecondScreen() {
 	    setContentView(R.layout.activity_main2);
 
-	    button2 = (Button)findViewById(R.id.button2);
-	    button3 = (Button)findViewById(R.id.button3);
+	    button2 = findViewById(R.id.button2);
+	    button3 = findViewById(R.id.button3);
 	   
 	    button2.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -129,11 +129,11 @@ public class MainActivity extends Activity {
 				loadInterstitial();
 				// showMainScreen reinflated activity_main, so the view fields must be looked up again before
 				// new listeners are attached.
-				button1=(Button)findViewById(R.id.button1);
-				textView1=(TextView)findViewById(R.id.textView1);
-				editphone1=(EditText)findViewById(R.id.editphone1);
-				imagetView1=(ImageView)findViewById(R.id.imagetView1);
-				progressBar1=(ProgressBar)findViewById(R.id.progressBar1);
+				button1=findViewById(R.id.button1);
+				textView1=findViewById(R.id.textView1);
+				editphone1=findViewById(R.id.editphone1);
+				imagetView1=findViewById(R.id.imagetView1);
+				progressBar1=findViewById(R.id.progressBar1);
 					
 				final AdRequest adRequest = new AdRequest.Builder().build();
 				((AdView) findViewById(R.id.adView)).loadAd(adRequest);
@@ -188,7 +188,7 @@ public class MainActivity extends Activity {
 		// part of this layout's views.
 		setContentView(R.layout.activity_main);
 		
-		button3 = (Button)findViewById(R.id.button3);
+		button3 = findViewById(R.id.button3);
 	}
 	
 	/**
